@@ -1,0 +1,33 @@
+package com.drareren.hashtags.customview;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.I;
+
+/**
+ * Smooth scroller for SmoothLinearLayoutManager that takes the per-position PointF from that
+ * manager.
+ */
+class SlowSmoothScroller extends I {
+
+    final SmoothLinearLayoutManager manager;
+
+    SlowSmoothScroller(SmoothLinearLayoutManager layoutManager, Context context) {
+        super(context);
+        this.manager = layoutManager;
+    }
+
+    @Override
+    public PointF a(int targetPosition) {
+        return manager.a(targetPosition);
+    }
+
+    @Override
+    protected float a(DisplayMetrics displayMetrics) {
+        // A fixed 50 divided by screen density. For example, 50 / 480 dpi gives about 0.104.
+        return (float) 50 / displayMetrics.densityDpi;
+    }
+
+}

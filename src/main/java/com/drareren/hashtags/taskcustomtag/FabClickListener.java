@@ -1,0 +1,25 @@
+package com.drareren.hashtags.taskcustomtag;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on the floating button to CustomTagActivity.onViewClicked. The binding
+ * reference is only stored.
+ */
+class FabClickListener extends b_2 {
+
+    final CustomTagActivity_ViewBinding binding;
+    final CustomTagActivity activity;
+
+    FabClickListener(CustomTagActivity_ViewBinding binding, CustomTagActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onViewClicked();
+    }
+}

@@ -1,0 +1,7 @@
+package com.drareren.logininstagramdialog.authtask;
+
+/**
+ * Empty class; it declares no state and no behavior.
+ */
+class AuthPlaceholder {
+}
