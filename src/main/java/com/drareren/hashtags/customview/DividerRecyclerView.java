@@ -31,7 +31,7 @@ public class DividerRecyclerView extends RecyclerView {
         // The divider orientation is taken from the layout manager, so the dividers match the list
         // direction.
         DividerItemDecoration dividerDecor = new DividerItemDecoration(context, layoutManager.getOrientation());
-        a(dividerDecor);
+        addItemDecoration(dividerDecor);
 
     }
 

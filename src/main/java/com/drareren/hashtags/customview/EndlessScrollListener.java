@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore once the last visible position comes within visibleThreshold of the item count.
  * It then waits for the count to grow before asking again.
  */
-public abstract class EndlessScrollListener extends RecyclerView.n {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     // The minimum number of items to have below your current scroll position
     // before loading more.
@@ -28,13 +28,13 @@ public abstract class EndlessScrollListener extends RecyclerView.n {
     private int startingPageIndex = 0;
 
     // hold layout manager and use it to access layout data later
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         // The threshold of 1 is multiplied by the value the grid manager returns here. For
         // example, a value of 3 makes the threshold 3 items.
-        visibleThreshold *= layoutManager.L();
+        visibleThreshold *= layoutManager.getSpanCount();
     }
 
     /**
@@ -54,19 +54,19 @@ public abstract class EndlessScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = layoutManager.j();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int totalItemCount = layoutManager.getItemCount();
         int lastVisibleItemPosition = 0;
 
         // GridLayoutManager is itself a LinearLayoutManager. Any other manager type leaves the
         // position at 0.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).H();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).H();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // If the total item count has increased, then we are done loading
@@ -80,7 +80,7 @@ public abstract class EndlessScrollListener extends RecyclerView.n {
         // If we aren't currently loading, check to see if we have breached
         // the visibleThreshold and need to reload more data.
         // If we do need to reload more data, execute onLoadMore to fetch the data.
-        if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount && recyclerView.getAdapter().a() > visibleThreshold) {
+        if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount && recyclerView.getAdapter().getItemCount() > visibleThreshold) {
             // Example with threshold 3 and 20 items: last visible position 18 gives 21 > 20, so
             // page currentPage + 1 is requested. The value read from the adapter must also exceed
             // the threshold.

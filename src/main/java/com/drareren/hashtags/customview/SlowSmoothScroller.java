@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.I;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Smooth scroller for SmoothLinearLayoutManager that takes the per-position PointF from that
  * manager.
  */
-class SlowSmoothScroller extends I {
+class SlowSmoothScroller extends LinearSmoothScroller {
 
     final SmoothLinearLayoutManager manager;
 
@@ -20,12 +20,12 @@ class SlowSmoothScroller extends I {
     }
 
     @Override
-    public PointF a(int targetPosition) {
-        return manager.a(targetPosition);
+    public PointF computeScrollVectorForPosition(int targetPosition) {
+        return manager.computeScrollVectorForPosition(targetPosition);
     }
 
     @Override
-    protected float a(DisplayMetrics displayMetrics) {
+    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // A fixed 50 divided by screen density. For example, 50 / 480 dpi gives about 0.104.
         return (float) 50 / displayMetrics.densityDpi;
     }

@@ -19,9 +19,9 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.u state, int position) {
-        RecyclerView.t smoothScroller = new SlowSmoothScroller(this, context);
-        smoothScroller.c(position);
-        b(smoothScroller);
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new SlowSmoothScroller(this, context);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.C;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.ButterKnife;
@@ -23,8 +23,8 @@ import com.drareren.hashtags.customview.DividerRecyclerView;
 import com.drareren.hashtags.customview.SmoothLinearLayoutManager;
 import com.drareren.hashtags.tasknewtag.NewTagActivity;
 
-import e.b.b_2;
-import e.o;
+import rx.functions.Action1;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +57,7 @@ public class CustomTagActivity extends BaseActivity
      * No drag directions are passed. SwipeCallback turns a swipe into a delete request through the
      * presenter.
      */
-    private C swipeHelper = new C(new SwipeCallback(this, 0, 12));
+    private ItemTouchHelper swipeHelper = new ItemTouchHelper(new SwipeCallback(this, 0, 12));
 
     /**
      * Holds the last request that returned OK so showTags can tell an add from an edit. The value
@@ -85,7 +85,7 @@ public class CustomTagActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_tag);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
     }
 
@@ -99,11 +99,11 @@ public class CustomTagActivity extends BaseActivity
 
             // The search subscription joins the presenter's disposables, so presenter.onDestroy()
             // ends it along with the loads.
-            presenter.getDisposables().a(SearchObservable.observeQueries(searchView)
-                    .a(Constants.MAX_TAG_COUNT, TimeUnit.MILLISECONDS)
-                    .a(e.a.b.a_2.a())
-                    .b()
-                    .a((b_2<String>) s -> {
+            presenter.getDisposables().add(SearchObservable.observeQueries(searchView)
+                    .debounce(Constants.MAX_TAG_COUNT, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .distinctUntilChanged()
+                    .subscribe((Action1<String>) s -> {
                         // Filtering is skipped until tags have loaded. Item animations are off
                         // while a query is active and come back when it is cleared.
                         if (adapter != null && adapter.getTagCount() > 0) {
@@ -126,7 +126,7 @@ public class CustomTagActivity extends BaseActivity
     protected void onDestroy() {
         // adManager stays null for premium users, so every lifecycle call checks it first.
         if (adManager != null && adManager.getAdView() != null)
-            adManager.getAdView().a();
+            adManager.getAdView().destroy();
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -134,7 +134,7 @@ public class CustomTagActivity extends BaseActivity
     @Override
     protected void onPause() {
         if (adManager != null && adManager.getAdView() != null)
-            adManager.getAdView().b();
+            adManager.getAdView().pause();
         super.onPause();
     }
 
@@ -143,7 +143,7 @@ public class CustomTagActivity extends BaseActivity
         super.onResume();
 
         if (adManager != null && adManager.getAdView() != null)
-            adManager.getAdView().c();
+            adManager.getAdView().resume();
     }
 
     /**
@@ -164,7 +164,7 @@ public class CustomTagActivity extends BaseActivity
 
         if (!AppPreferences.getInstance().isPremium()) {
             adManager = new AdManager(this);
-            adManager.loadAds(AdManager.AdType.BANNER_ADS);
+            adManager.loadAd(AdManager.AdType.BANNER_ADS);
         }
 
         // The presenter is created last. Its constructor starts a load that ends in showTags,
@@ -181,14 +181,14 @@ public class CustomTagActivity extends BaseActivity
             // returned subscription is tracked so it is disposed with the presenter.
             adapter.getTags().clear();
             adapter.getTags().addAll(tags);
-            o updateSubscriber = adapter.updateTags(tags);
+            Subscription updateSubscriber = adapter.updateTags(tags);
             if (updateSubscriber != null) {
-                presenter.getDisposables().a(updateSubscriber);
+                presenter.getDisposables().add(updateSubscriber);
             }
             if (lastRequestCode == requestNewTag)
-                recyclerView.h(0);
-            swipeHelper.a(null);
-            swipeHelper.a(recyclerView);
+                recyclerView.smoothScrollToPosition(0);
+            swipeHelper.attachToRecyclerView(null);
+            swipeHelper.attachToRecyclerView(recyclerView);
         }
     }
 

@@ -3,7 +3,7 @@ package com.drareren.hashtags.taskcustomtag;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.drareren.hashtags.R;
@@ -22,10 +22,23 @@ public class CustomTagActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", DividerRecyclerView.class);
-    view = c_2.a(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
-    target.fab = c_2.a(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", DividerRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
     fabView = view;
     fabView.setOnClickListener(new FabClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    CustomTagActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.fab = null;
+
+    fabView.setOnClickListener(null);
+    fabView = null;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drareren.hashtags.R;
 
@@ -19,6 +19,15 @@ public class CustomTagAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CustomTagAdapter$ViewHolder_ViewBinding(CustomTagAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtCategory = c_2.b(source, R.id.txtCategory, "field 'txtCategory'", AppCompatTextView.class);
+    target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CustomTagAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtCategory = null;
   }
 }

@@ -17,8 +17,8 @@ import com.drareren.hashtags.data.db.model.HashTagDetail;
 import com.drareren.hashtags.util.TextViewUtils;
 import com.drareren.hashtags.util.Utils;
 
-import e.h_2;
-import e.o;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * tags holds every loaded entry, and displayedTags holds what is shown after filtering. Positions
  * passed in always index displayedTags.
  */
-public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHolder> implements Filterable {
+public class CustomTagAdapter extends RecyclerView.Adapter<CustomTagAdapter.ViewHolder> implements Filterable {
 
     private OnTagClickListener listener;
 
@@ -66,7 +66,7 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
         displayedTags.remove(position);
         tags.remove(hashTagDetail);
 
-        d(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -75,17 +75,17 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
         return new TagFilter();
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         AppCompatTextView txtCategory;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             // A click passes the displayedTags entry at the index the holder reports, so it
             // follows filtering and diff updates.
-            itemView.setOnClickListener(v -> getAdapter().listener.onTagClicked(getAdapter().displayedTags.get(f())));
+            itemView.setOnClickListener(v -> getAdapter().listener.onTagClicked(getAdapter().displayedTags.get(getAdapterPosition())));
         }
 
         private CustomTagAdapter getAdapter() {
@@ -98,7 +98,7 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tagname_item_layout, parent, false);
         return new ViewHolder(itemView);
     }
@@ -108,13 +108,13 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         HashTagDetail tag = displayedTags.get(position);
         TextViewUtils.setText(holder.txtCategory, tag.getDetail());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return displayedTags != null ? displayedTags.size() : 0;
     }
 
@@ -162,7 +162,7 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
                 if (displayedTags != null) {
                     displayedTags.clear();
                 }
-                c();
+                notifyDataSetChanged();
             }
         }
 
@@ -177,16 +177,16 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
      * DiffObserver, which swaps displayedTags when the result arrives, and return the subscription
      * for disposal.
      */
-    public o updateTags(final List<HashTagDetail> newDataset) {
+    public Subscription updateTags(final List<HashTagDetail> newDataset) {
         if (displayedTags == null) {
             displayedTags = newDataset;
-            c(0, displayedTags.size());
+            notifyItemRangeInserted(0, displayedTags.size());
         } else {
 
-            return h_2.a(() -> androidx.recyclerview.widget.o.a(new DiffCallback(newDataset, displayedTags)))
-                    .b(e.f.a_2.a())
-                    .a(e.a.b.a_2.a())
-                    .a(new DiffObserver(this, newDataset));
+            return Observable.fromCallable(() -> androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback(newDataset, displayedTags)))
+                    .subscribeOn(rx.schedulers.Schedulers.computation())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DiffObserver(this, newDataset));
         }
         return null;
     }
@@ -195,7 +195,7 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
      * The constructor takes the new list first and the old list second. Swapping the arguments
      * would invert the diff.
      */
-    private static class DiffCallback extends androidx.recyclerview.widget.o.a_2 {
+    private static class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
         List<HashTagDetail> oldTags;
         List<HashTagDetail> newTags;
@@ -206,17 +206,17 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
         }
 
         @Override
-        public int a() {
+        public int getNewListSize() {
             return newTags == null ? 0 : newTags.size();
         }
 
         @Override
-        public int b() {
+        public int getOldListSize() {
             return oldTags == null ? 0 : oldTags.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             HashTagDetail oldTag = oldTags.get(oldItemPosition);
             HashTagDetail newTag = newTags.get(newItemPosition);
             return oldTag.getTagId() == newTag.getTagId() &&
@@ -225,7 +225,7 @@ public class CustomTagAdapter extends RecyclerView.a_2<CustomTagAdapter.ViewHold
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return oldTags.get(oldItemPosition).getTagId() == newTags.get(newItemPosition).getTagId();
         }
     }

@@ -7,9 +7,9 @@ import com.drareren.hashtags.data.db.CursorUtils;
 import com.drareren.hashtags.data.db.HashTagDatabaseHelper;
 import com.drareren.hashtags.data.db.model.HashTagDetail;
 
-import e.a.b.a_2;
-import e.h.c_2;
-import e.h_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
     CustomTagView view;
 
     private HashTagDatabaseHelper database;
-    private c_2 disposables;
+    private CompositeSubscription disposables;
 
     private boolean stopped;
 
     public CustomTagPresenterImpl(CustomTagView view) {
         this.view = view;
-        disposables = new c_2();
+        disposables = new CompositeSubscription();
         // The database opens and a load starts inside the constructor, so the view must be ready
         // to receive showTags.
         database = new HashTagDatabaseHelper(MyApplication.getInstance(), "custom_hashtag_database.db");
@@ -41,9 +41,9 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
         // Cleared first so a new load reads every row even after an earlier load was stopped.
         stopped = false;
 
-        disposables.a(
+        disposables.add(
 
-                h_2.a(() -> {
+                Observable.fromCallable(() -> {
 
                     List<HashTagDetail> tags = new ArrayList<>();
 
@@ -67,15 +67,15 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
                         // null cursor yields an empty list, which showTags ignores.
                         cursor.close();
                     } else {
-                        f.a.b_2.b("Cursor NULL.");
+                        timber.log.Timber.e("Cursor NULL.");
                     }
 
                     return tags;
                 })
-                        .b(e.f.a_2.b())
-                        .a(() -> stopped = true)
-                        .a(a_2.a())
-                        .a(new TagLoadObserver(this))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .doOnUnsubscribe(() -> stopped = true)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new TagLoadObserver(this))
         );
     }
 
@@ -84,8 +84,8 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
     }
 
     public void onDestroy() {
-        if (disposables != null && !disposables.k()) {
-            disposables.l();
+        if (disposables != null && !disposables.isUnsubscribed()) {
+            disposables.unsubscribe();
         }
         if (database != null) {
             database.close();
@@ -95,10 +95,10 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
     public void deleteTag(int position, int tagId) {
         // The row leaves the view only when the delete changed at least one row. position is the
         // display index captured at swipe time.
-        disposables.a(h_2.a(() -> database.deleteCustomTag(tagId) != 0)
-                .b(e.f.a_2.b())
-                .a(a_2.a())
-                .a((e.b.b_2<Boolean>) result -> {
+        disposables.add(Observable.fromCallable(() -> database.deleteCustomTag(tagId) != 0)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Boolean>) result -> {
                     if (result) {
                         view.removeTag(position);
                     }
@@ -109,7 +109,7 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
      * Shared with the activity so its search and diff subscriptions end together with the
      * presenter's.
      */
-    public c_2 getDisposables() {
+    public CompositeSubscription getDisposables() {
         return disposables;
     }
 }

@@ -1,8 +1,8 @@
 package com.drareren.hashtags.taskcustomtag;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * displayedTags is replaced before diffResult is given the adapter, so the adapter already holds
  * the new list. Errors are only logged.
  */
-class DiffObserver implements e.i<o.b_2> {
+class DiffObserver implements rx.Observer<DiffUtil.DiffResult> {
 
     final CustomTagAdapter adapter;
     final List newTags;
@@ -21,18 +21,18 @@ class DiffObserver implements e.i<o.b_2> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
-        b_2.b("Error compare -> %s", e.getMessage());
+    public void onError(Throwable e) {
+        Timber.e("Error compare -> %s", e.getMessage());
     }
 
     @Override
-    public void a(o.b_2 diffResult) {
+    public void onNext(DiffUtil.DiffResult diffResult) {
         adapter.displayedTags = newTags;
-        diffResult.a(adapter);
+        diffResult.dispatchUpdatesTo(adapter);
     }
 }

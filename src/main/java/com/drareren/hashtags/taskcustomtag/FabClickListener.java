@@ -2,13 +2,13 @@ package com.drareren.hashtags.taskcustomtag;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the floating button to CustomTagActivity.onViewClicked. The binding
  * reference is only stored.
  */
-class FabClickListener extends b_2 {
+class FabClickListener extends DebouncingOnClickListener {
 
     final CustomTagActivity_ViewBinding binding;
     final CustomTagActivity activity;
@@ -19,7 +19,7 @@ class FabClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onViewClicked();
     }
 }

@@ -1,12 +1,12 @@
 package com.drareren.hashtags.taskcustomtag;
 
-import androidx.recyclerview.widget.C;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Swipe handler for the tag list. The three-argument override always returns false.
  */
-class SwipeCallback extends C.d_2 {
+class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     final CustomTagActivity activity;
 
@@ -16,15 +16,15 @@ class SwipeCallback extends C.d_2 {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The index the holder reports picks the tag through getTag. The same value is later used
         // as the position to remove once the delete succeeds.
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         activity
                 .presenter
                 .deleteTag(position, activity.adapter.getTag(position).getTagId());

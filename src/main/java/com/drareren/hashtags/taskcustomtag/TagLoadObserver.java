@@ -8,7 +8,7 @@ import java.util.List;
  * Passes each loaded list to the view's showTags. A load error is only logged and leaves the
  * current rows shown.
  */
-class TagLoadObserver implements e.i<List<HashTagDetail>> {
+class TagLoadObserver implements rx.Observer<List<HashTagDetail>> {
 
     final CustomTagPresenterImpl presenter;
 
@@ -17,17 +17,17 @@ class TagLoadObserver implements e.i<List<HashTagDetail>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
-        f.a.b_2.b("Error get customTag -> %s", e.getLocalizedMessage());
+    public void onError(Throwable e) {
+        timber.log.Timber.e("Error get customTag -> %s", e.getLocalizedMessage());
     }
 
     @Override
-    public void a(List<HashTagDetail> tags) {
+    public void onNext(List<HashTagDetail> tags) {
         presenter.view.showTags(tags);
     }
 }

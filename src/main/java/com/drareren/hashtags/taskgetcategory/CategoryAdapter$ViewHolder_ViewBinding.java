@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drareren.hashtags.R;
 
@@ -19,6 +19,15 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The item layout must contain a view with id txtCategory.
-    target.txtCategory = c_2.b(source, R.id.txtCategory, "field 'txtCategory'", AppCompatTextView.class);
+    target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CategoryAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtCategory = null;
   }
 }

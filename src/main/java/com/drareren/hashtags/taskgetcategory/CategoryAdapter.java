@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.drareren.hashtags.R;
-import com.drareren.hashtags.data.local.model.HashTagDetail;
+import com.drareren.hashtags.data.db.model.HashTagDetail;
 import com.drareren.hashtags.util.TextViewUtils;
 import com.drareren.hashtags.util.Utils;
 
-import e.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * List adapter for categories that a search query can narrow. tags is the list shown and allTags
  * the full set.
  */
-public class CategoryAdapter extends RecyclerView.a_2<CategoryAdapter.ViewHolder> implements Filterable {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> implements Filterable {
 
     List<HashTagDetail> tags;
     private List<HashTagDetail> allTags;
@@ -52,35 +52,35 @@ public class CategoryAdapter extends RecyclerView.a_2<CategoryAdapter.ViewHolder
     }
 
     @Override
-    public void b(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
         TextViewUtils.setText(viewHolder.txtCategory, tags.get(i).getTagName());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tags != null ? tags.size() : 0;
     }
 
     @Override
-    public ViewHolder b(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item_layout, viewGroup, false);
         return new ViewHolder(view);
     }
 
     // The first list is shown directly; later lists are diffed in the background.
-    public e.o updateTags(List<HashTagDetail> list) {
+    public rx.Subscription updateTags(List<HashTagDetail> list) {
         // The first list becomes tags and is also copied into allTags. Clearing tags after a
         // search with no matches then cannot empty the full set. This branch returns null, so
         // callers must check for it.
         if (tags == null) {
             tags = list;
             allTags = new ArrayList<>(list);
-            c(0, list.size());
+            notifyItemRangeInserted(0, list.size());
             return null;
         } else {
-            return h_2.a(() -> androidx.recyclerview.widget.o.a(new TagDiffCallback(list, tags)))
-                    .b(e.f.a_2.a()).a(e.a.b.a_2.a())
-                    .a(new CategoryDiffObserver(this, list));
+            return Observable.fromCallable(() -> androidx.recyclerview.widget.DiffUtil.calculateDiff(new TagDiffCallback(list, tags)))
+                    .subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CategoryDiffObserver(this, list));
         }
     }
 
@@ -144,7 +144,7 @@ public class CategoryAdapter extends RecyclerView.a_2<CategoryAdapter.ViewHolder
             } else {
                 // With no matches, the shown list is emptied rather than left stale.
                 if (tags != null) tags.clear();
-                c();
+                notifyDataSetChanged();
             }
 
         }
@@ -154,23 +154,23 @@ public class CategoryAdapter extends RecyclerView.a_2<CategoryAdapter.ViewHolder
         void onCategoryClick(HashTagDetail category);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         AppCompatTextView txtCategory;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // The tag is read from tags at click time, so it comes from whatever list is shown
             // then.
-            view.setOnClickListener(v -> clickListener.onCategoryClick(tags.get(f())));
+            view.setOnClickListener(v -> clickListener.onCategoryClick(tags.get(getAdapterPosition())));
         }
     }
 
     /**
      * Compares two tag lists. A null list counts as empty.
      */
-    private static class TagDiffCallback extends androidx.recyclerview.widget.o.a_2 {
+    private static class TagDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
         List<HashTagDetail> oldList;
         List<HashTagDetail> newList;
@@ -181,17 +181,17 @@ public class CategoryAdapter extends RecyclerView.a_2<CategoryAdapter.ViewHolder
         }
 
         @Override
-        public int a() {
+        public int getNewListSize() {
             return oldList == null ? 0 : oldList.size();
         }
 
         @Override
-        public int b() {
+        public int getOldListSize() {
             return newList == null ? 0 : newList.size();
         }
 
         @Override
-        public boolean a(int i, int i1) {
+        public boolean areContentsTheSame(int i, int i1) {
             HashTagDetail newHashTag = newList.get(i);
             HashTagDetail oldHashTag = oldList.get(i1);
 
@@ -200,7 +200,7 @@ public class CategoryAdapter extends RecyclerView.a_2<CategoryAdapter.ViewHolder
         }
 
         @Override
-        public boolean b(int i, int i1) {
+        public boolean areItemsTheSame(int i, int i1) {
             HashTagDetail newHashTag = newList.get(i);
             HashTagDetail oldHashTag = oldList.get(i1);
 

@@ -1,6 +1,6 @@
 package com.drareren.hashtags.taskgetcategory;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Applies a finished diff to the adapter. On error it only logs, and the shown list stays as it
  * was.
  */
-class CategoryDiffObserver implements e.i<androidx.recyclerview.widget.o.b_2> {
+class CategoryDiffObserver implements rx.Observer<androidx.recyclerview.widget.DiffUtil.DiffResult> {
 
     final List newTags;
 
@@ -20,19 +20,19 @@ class CategoryDiffObserver implements e.i<androidx.recyclerview.widget.o.b_2> {
     }
 
     @Override
-    public void a(Throwable e) {
-        b_2.b("Error compare -> %s", e.getMessage());
+    public void onError(Throwable e) {
+        Timber.e("Error compare -> %s", e.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(androidx.recyclerview.widget.o.b_2 diffResult) {
+    public void onNext(androidx.recyclerview.widget.DiffUtil.DiffResult diffResult) {
         // Swapped first so the adapter reads the new list while diffResult.a(adapter) runs.
         adapter.tags = newTags;
-        diffResult.a(adapter);
+        diffResult.dispatchUpdatesTo(adapter);
     }
 }

@@ -1,15 +1,15 @@
 package com.drareren.hashtags.taskgetcategory;
 
-import com.drareren.hashtags.data.local.model.HashTagDetail;
+import com.drareren.hashtags.data.db.model.HashTagDetail;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
 /**
  * Hands loaded categories to the view. A failed query is only logged, and the view gets nothing.
  */
-class CategoryListObserver implements e.i<List<HashTagDetail>> {
+class CategoryListObserver implements rx.Observer<List<HashTagDetail>> {
 
     final CategoryPresenterImpl presenter;
 
@@ -18,17 +18,17 @@ class CategoryListObserver implements e.i<List<HashTagDetail>> {
     }
 
     @Override
-    public void a(Throwable e) {
-        b_2.b("Error query db " + e.getLocalizedMessage());
+    public void onError(Throwable e) {
+        Timber.e("Error query db " + e.getLocalizedMessage());
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(List<HashTagDetail> categories) {
+    public void onNext(List<HashTagDetail> categories) {
         presenter.view.showCategories(categories);
     }
 }

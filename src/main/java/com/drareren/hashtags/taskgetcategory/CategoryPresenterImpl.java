@@ -3,13 +3,13 @@ package com.drareren.hashtags.taskgetcategory;
 import android.database.Cursor;
 
 import com.drareren.hashtags.MyApplication;
-import com.drareren.hashtags.data.local.CursorUtils;
+import com.drareren.hashtags.data.db.CursorUtils;
 import com.drareren.hashtags.data.local.DatabaseCopier;
-import com.drareren.hashtags.data.local.HashTagDatabaseHelper;
-import com.drareren.hashtags.data.local.model.HashTagDetail;
+import com.drareren.hashtags.data.db.HashTagDatabaseHelper;
+import com.drareren.hashtags.data.db.model.HashTagDetail;
 
-import e.a.b.a_2;
-import e.h_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     CategoryView view;
 
-    private e.h.c_2 disposables;
+    private rx.subscriptions.CompositeSubscription disposables;
 
     private DatabaseCopier databaseChecker;
 
@@ -30,17 +30,17 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     public CategoryPresenterImpl(CategoryView view) {
         this.view = view;
-        disposables = new e.h.c_2();
+        disposables = new rx.subscriptions.CompositeSubscription();
         databaseChecker = new DatabaseCopier(MyApplication.getInstance());
         // Loading starts as soon as the presenter is built.
         init();
     }
 
     public void copyDatabaseThenLoad() {
-        disposables.a(h_2.a(() -> databaseChecker.copyFromAssets())
-                .b(e.f.a_2.b())
-                .a(a_2.a())
-                .a(aBoolean -> {
+        disposables.add(Observable.fromCallable(() -> databaseChecker.copyFromAssets())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     // The query runs only when the copy reports success. Otherwise nothing is
                     // shown.
                     if (aBoolean)
@@ -57,15 +57,15 @@ public class CategoryPresenterImpl implements CategoryPresenter {
      * Ends the tracked subscriptions and closes the database if a query opened one.
      */
     public void dispose() {
-        if (disposables != null && !disposables.k())
-            disposables.l();
+        if (disposables != null && !disposables.isUnsubscribed())
+            disposables.unsubscribe();
 
         if (database != null)
             database.close();
     }
 
     public void queryCategories() {
-        disposables.a(h_2.a(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             List<HashTagDetail> categories = new ArrayList<>();
             // Kept in a field so dispose can close it. Each query opens a new helper.
             database = new HashTagDatabaseHelper(MyApplication.getInstance(), "hashtag_database.db");
@@ -78,8 +78,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 if (cursor.moveToFirst()) {
                     do {
                         HashTagDetail category = new HashTagDetail();
-                        category.setTagId(CursorUtils.getInt(cursor, "_id"));
-                        category.setTagName(CursorUtils.getString(cursor, "category"));
+                        category.setTagId(CursorUtils.getIntColumn(cursor, "_id"));
+                        category.setTagName(CursorUtils.getStringColumn(cursor, "category"));
                         categories.add(category);
                     } while (cursor.moveToNext());
 
@@ -93,14 +93,14 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 cursor.close();
 
             } else {
-                f.a.b_2.b("Category NULL.");
+                timber.log.Timber.e("Category NULL.");
             }
 
             return categories;
         })
-                .b(e.f.a_2.b())
-                .a(a_2.a())
-                .a(new CategoryListObserver(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CategoryListObserver(this))
         );
     }
 
@@ -113,7 +113,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         }
     }
 
-    public e.h.c_2 getDisposables() {
+    public rx.subscriptions.CompositeSubscription getDisposables() {
         return disposables;
     }
 }

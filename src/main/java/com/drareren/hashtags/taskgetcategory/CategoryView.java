@@ -1,6 +1,6 @@
 package com.drareren.hashtags.taskgetcategory;
 
-import com.drareren.hashtags.data.local.model.HashTagDetail;
+import com.drareren.hashtags.data.db.model.HashTagDetail;
 import com.drareren.hashtags.SessionMarker;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.drareren.hashtags.R;
-import com.drareren.hashtags.data.local.model.HashTagDetail;
+import com.drareren.hashtags.data.db.model.HashTagDetail;
 import com.drareren.hashtags.util.AdManager;
 import com.drareren.hashtags.util.AppPreferences;
 import com.drareren.hashtags.util.Constants;
@@ -23,7 +23,7 @@ import com.drareren.hashtags.customview.DividerRecyclerView;
 import com.drareren.hashtags.taskcustomtag.CustomTagActivity;
 import com.drareren.hashtags.taskgettagbyname.HashTagNameActivity;
 import com.drareren.hashtags.tasksearchtag.SearchHashTagActivity;
-import com.drareren.hashtags.tasksettings.SettingActivity;
+import com.drareren.hashtags.tasksettings.SettingsActivity;
 import com.drareren.ratingdialoglib.RatingActivity;
 
 import market.store.util.StoreLauncher;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Home screen listing hashtag categories, with a search box, a floating menu and a banner ad for
  * non-premium users.
  */
-public class HashTagCategoryActivity extends androidx.appcompat.app.m
+public class HashTagCategoryActivity extends androidx.appcompat.app.AppCompatActivity
         implements CategoryView, CategoryAdapter.OnCategoryClickListener {
 
     DividerRecyclerView recyclerView;
@@ -64,7 +64,7 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hash_tag_category);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
     }
 
@@ -79,9 +79,9 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
             searchView.setQueryHint(getString(R.string.search));
 
             // Filters the list once typing settles.
-            presenter.getDisposables().a(SearchObservable.observeQueries(searchView)
-                    .a(Constants.SEARCH_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-                    .a(e.a.b.a_2.a()).b().a(query -> {
+            presenter.getDisposables().add(SearchObservable.observeQueries(searchView)
+                    .debounce(Constants.SEARCH_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(query -> {
                         if (adapter != null) {
                             // allTags stays null until the first list loads, and the filter reads
                             // it unguarded. Queries typed before then are dropped.
@@ -122,8 +122,8 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
 
     @Override
     public void onBackPressed() {
-        if (fab.a()) {
-            fab.a(true);
+        if (fab.isOpened()) {
+            fab.close(true);
         } else {
             // The rating prompt is offered on leaving until rating is recorded, and only when
             // AdManager.shouldShowRating allows it.
@@ -145,7 +145,7 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
     @Override
     protected void onDestroy() {
         if (bannerAds != null && bannerAds.getAdView() != null) {
-            bannerAds.getAdView().a();
+            bannerAds.getAdView().destroy();
         }
         // Ends the search and diff subscriptions and closes the database before teardown.
         presenter.dispose();
@@ -163,7 +163,7 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
             }
         } else {
             if (bannerAds != null && bannerAds.getAdView() != null) {
-                bannerAds.getAdView().c();
+                bannerAds.getAdView().resume();
             }
         }
     }
@@ -171,7 +171,7 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
     @Override
     protected void onPause() {
         if (bannerAds != null && bannerAds.getAdView() != null) {
-            bannerAds.getAdView().b();
+            bannerAds.getAdView().pause();
         }
         super.onPause();
     }
@@ -194,7 +194,7 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
                 break;
             }
             case R.id.menu_settings:
-                startActivity(new Intent(getApplication(), SettingActivity.class));
+                startActivity(new Intent(getApplication(), SettingsActivity.class));
                 break;
             case R.id.menu_repost:
                 // Opens the repost app if it is installed, otherwise offers its store page.
@@ -210,9 +210,9 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
 
     public void setupViews() {
         preferences = AppPreferences.getInstance();
-        androidx.appcompat.app.a_2 actionBar = n();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.string.hashtag_category_title_activity);
+            actionBar.setTitle(R.string.hashtag_category_title_activity);
         }
         // Changes applied by the diff show without item animations.
         recyclerView.setItemAnimator(null);
@@ -222,7 +222,7 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
         // bannerAds stays null for premium users. The null checks in the lifecycle methods depend
         // on this.
         if (!preferences.isPremium()) {
-            com.google.android.gms.ads.h.a(this, getString(R.string.APP_ID));
+            com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.APP_ID));
             bannerAds = new AdManager(this);
             bannerAds.loadAd(AdManager.AdType.BANNER_ADS);
         }
@@ -244,20 +244,20 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.m
     public void showCategories(List<HashTagDetail> categories) {
         // An empty list is ignored, and whatever is shown stays.
         if (!categories.isEmpty()) {
-            e.o disposable = adapter.updateTags(categories);
+            rx.Subscription disposable = adapter.updateTags(categories);
             // Only the background diff returns a subscription. It is tracked so onDestroy can end
             // it.
             if (disposable != null)
-                presenter.getDisposables().a(disposable);
+                presenter.getDisposables().add(disposable);
         }
     }
 
     private void showRepostDialog() {
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
-        builder.b(getString(R.string.repost_app_title));
-        builder.a(getText(R.string.repost_app_message));
-        builder.a(getString(R.string.no_title), null);
-        builder.b(getString(R.string.yes_title), (dialog, which) -> new StoreLauncher(HashTagCategoryActivity.this).openStorePage(Constants.REPOST_PACKAGE));
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.repost_app_title));
+        builder.setMessage(getText(R.string.repost_app_message));
+        builder.setNegativeButton(getString(R.string.no_title), null);
+        builder.setPositiveButton(getString(R.string.yes_title), (dialog, which) -> new StoreLauncher(HashTagCategoryActivity.this).openStorePage(Constants.REPOST_PACKAGE));
+        builder.show();
     }
 }

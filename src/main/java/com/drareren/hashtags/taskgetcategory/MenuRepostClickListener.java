@@ -2,12 +2,12 @@ package com.drareren.hashtags.taskgetcategory;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the repost button click to onViewClicked, which acts by view id.
  */
-class MenuRepostClickListener extends b_2 {
+class MenuRepostClickListener extends DebouncingOnClickListener {
   final HashTagCategoryActivity_ViewBinding binding;
   final HashTagCategoryActivity activity;
 
@@ -17,7 +17,7 @@ class MenuRepostClickListener extends b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

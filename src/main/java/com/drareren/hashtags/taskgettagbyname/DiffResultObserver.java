@@ -2,7 +2,7 @@ package com.drareren.hashtags.taskgettagbyname;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Applies a finished diff. The new list is installed before dispatching, so item counts agree with
  * the diff's positions.
  */
-class DiffResultObserver implements e.i<DiffUtil.DiffResult> {
+class DiffResultObserver implements rx.Observer<DiffUtil.DiffResult> {
 
     final TagByNameAdapter adapter;
     final List newTags;
@@ -21,18 +21,18 @@ class DiffResultObserver implements e.i<DiffUtil.DiffResult> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // A failed diff is only logged, and the old list stays shown.
-        b_2.b("Error compare -> %s", e.getMessage());
+        Timber.e("Error compare -> %s", e.getMessage());
     }
 
     @Override
-    public void a(DiffUtil.DiffResult result) {
+    public void onNext(DiffUtil.DiffResult result) {
         adapter.tags = newTags;
         result.dispatchUpdatesTo(adapter);
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 }

@@ -20,7 +20,7 @@ import com.drareren.hashtags.util.AppPreferences;
 import com.drareren.hashtags.util.Constants;
 import com.drareren.hashtags.util.SearchObservable;
 
-import e.o;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,12 +43,12 @@ public class HashTagNameActivity extends BaseActivity implements TagByNameView, 
     public void showTags(List<HashTagDetail> tags) {
         // An empty result leaves the list as it was.
         if (!tags.isEmpty()) {
-            o disposable = adapter.updateTags(tags);
+            Subscription disposable = adapter.updateTags(tags);
             // updateTags returns null on the first load, where items are inserted directly. Later
             // loads return a value that is kept with the loader's other work, so release() drops
             // it too.
             if (disposable != null) {
-                tagLoader.getDisposables().a(disposable);
+                tagLoader.getDisposables().add(disposable);
             }
         }
     }
@@ -70,11 +70,11 @@ public class HashTagNameActivity extends BaseActivity implements TagByNameView, 
             searchView.setQueryHint(getString(R.string.search));
             // Without a category no loader exists, so search queries are never observed.
             if (tagLoader != null) {
-                tagLoader.getDisposables().a(SearchObservable.observeQueries(searchView)
-                        .a(Constants.MAX_TAG_COUNT, TimeUnit.MILLISECONDS)
-                        .a(e.a.b.a_2.a())
-                        .b()
-                        .a(query -> {
+                tagLoader.getDisposables().add(SearchObservable.observeQueries(searchView)
+                        .debounce(Constants.MAX_TAG_COUNT, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .distinctUntilChanged()
+                        .subscribe(query -> {
                             // Filtering waits until a first non-empty load has filled the adapter.
                             if (adapter != null && adapter.getFilteredCount() > 0) {
                                 adapter.getFilter().filter(query);
@@ -134,7 +134,7 @@ public class HashTagNameActivity extends BaseActivity implements TagByNameView, 
         // Premium users get no AdManager at all.
         if (!AppPreferences.getInstance().isPremium()) {
             adManager = new AdManager(this);
-            adManager.setType(AdManager.AdType.BANNER_ADS);
+            adManager.loadAd(AdManager.AdType.BANNER_ADS);
         }
 
         loadCategory();

@@ -17,7 +17,7 @@ public class HashTagNameActivity_ViewBinding implements Unbinder {
   public HashTagNameActivity_ViewBinding(HashTagNameActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", DividerRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", DividerRecyclerView.class);
   }
 
   @Override

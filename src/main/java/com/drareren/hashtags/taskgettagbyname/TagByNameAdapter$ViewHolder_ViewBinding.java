@@ -18,7 +18,7 @@ public class TagByNameAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TagByNameAdapter$ViewHolder_ViewBinding(TagByNameAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtCategory = Utils.b(source, R.id.txtCategory, "field 'txtCategory'", AppCompatTextView.class);
+    target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", AppCompatTextView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import com.drareren.hashtags.data.db.model.HashTagDetail;
 import com.drareren.hashtags.util.TextViewUtils;
 import com.drareren.hashtags.util.Utils;
 
-import e.h_2;
-import e.o;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(v -> listener.onTagClick(tags.get(f())));
+            itemView.setOnClickListener(v -> listener.onTagClick(tags.get(getAdapterPosition())));
         }
     }
 
@@ -88,23 +88,23 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
      * The first call shows the list directly and returns null. Later calls hand a DiffUtil result
      * to DiffResultObserver, which replaces `tags` only when that result arrives.
      */
-    public o updateTags(List<HashTagDetail> newTags) {
+    public Subscription updateTags(List<HashTagDetail> newTags) {
 
         if (tags == null) {
             tags = newTags;
             // filteredTags is a copy assigned only here, while `tags` is null. Later updates and
             // clears never touch it.
             filteredTags = new ArrayList<>(newTags);
-            c(0, newTags.size());
+            notifyItemRangeInserted(0, newTags.size());
             return null;
         }
 
         // The new list comes first, matching the TagDiffCallback(newList, oldList) order.
-        return h_2
-                .a(() -> DiffUtil.calculateDiff(new TagDiffCallback(newTags, tags)))
-                .b(e.f.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new DiffResultObserver(this, newTags));
+        return Observable
+                .fromCallable(() -> DiffUtil.calculateDiff(new TagDiffCallback(newTags, tags)))
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DiffResultObserver(this, newTags));
     }
 
     private static class TagDiffCallback extends DiffUtil.Callback {
@@ -118,17 +118,17 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
         }
 
         @Override
-        public int a() {
+        public int getNewListSize() {
             return newList == null ? 0 : newList.size();
         }
 
         @Override
-        public int b() {
+        public int getOldListSize() {
             return oldList == null ? 0 : oldList.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             final HashTagDetail oldTag = oldList.get(oldItemPosition);
             final HashTagDetail newTag = newList.get(newItemPosition);
             // True only when the ids are equal and the detail texts match under
@@ -138,7 +138,7 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             final HashTagBase oldTag = oldList.get(oldItemPosition);
             final HashTagBase newTag = newList.get(newItemPosition);
             // Items match by id alone, whatever their text.

@@ -2,14 +2,14 @@ package com.drareren.hashtags.taskgettagbyname;
 
 import com.drareren.hashtags.data.db.model.HashTagDetail;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
 /**
  * Forwards loaded tags to the loader's view. A failed query is only logged, so nothing is shown.
  */
-class TagLoadObserver implements e.i<List<HashTagDetail>> {
+class TagLoadObserver implements rx.Observer<List<HashTagDetail>> {
 
     final TagNameLoader loader;
 
@@ -18,17 +18,17 @@ class TagLoadObserver implements e.i<List<HashTagDetail>> {
     }
 
     @Override
-    public void a(List<HashTagDetail> tags) {
+    public void onNext(List<HashTagDetail> tags) {
         loader.view.showTags(tags);
     }
 
     @Override
-    public void a(Throwable e) {
-        b_2.b("Error get tag for category -> %s", e.getLocalizedMessage());
+    public void onError(Throwable e) {
+        Timber.e("Error get tag for category -> %s", e.getLocalizedMessage());
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
 }

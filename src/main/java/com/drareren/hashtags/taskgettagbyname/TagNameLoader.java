@@ -7,9 +7,9 @@ import com.drareren.hashtags.data.db.CursorUtils;
 import com.drareren.hashtags.data.db.HashTagDatabaseHelper;
 import com.drareren.hashtags.data.db.model.HashTagDetail;
 
-import e.a.b.a_2;
-import e.h.c_2;
-import e.h_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class TagNameLoader implements TagByNamePresenter {
 
-    private c_2 disposables;
+    private CompositeSubscription disposables;
     private HashTagDatabaseHelper database;
 
     // Set once the query is unsubscribed so the cursor loop stops early.
@@ -30,7 +30,7 @@ public class TagNameLoader implements TagByNamePresenter {
 
     public TagNameLoader(TagByNameView view, String category) {
         this.view = view;
-        disposables = new c_2();
+        disposables = new CompositeSubscription();
 
         // Every loader opens a separate helper on "hashtag_database.db".
         database = new HashTagDatabaseHelper(MyApplication.getInstance(), "hashtag_database.db");
@@ -40,8 +40,8 @@ public class TagNameLoader implements TagByNamePresenter {
     }
 
     public void release() {
-        if (disposables != null && !disposables.k()) {
-            disposables.l();
+        if (disposables != null && !disposables.isUnsubscribed()) {
+            disposables.unsubscribe();
         }
 
         // Once the database is closed, loadTagsByCategory must not run again on this loader.
@@ -51,7 +51,7 @@ public class TagNameLoader implements TagByNamePresenter {
     }
 
     public void loadTagsByCategory(String category) {
-        disposables.a(h_2.a(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             List<HashTagDetail> tags = new ArrayList<>();
             // A null cursor yields an empty list, which showTags ignores.
             Cursor cursor = database.queryTagsByCategory(category);
@@ -74,18 +74,18 @@ public class TagNameLoader implements TagByNamePresenter {
                 // closed.
                 cursor.close();
             } else {
-                f.a.b_2.b("Cursor NULL.");
+                timber.log.Timber.e("Cursor NULL.");
             }
             return tags;
-        }).b(e.f.a_2.b())
-                .a(a_2.a())
-                .a(() -> {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(() -> {
                     cancelled = true;
                 })
-                .a(new TagLoadObserver(this)));
+                .subscribe(new TagLoadObserver(this)));
     }
 
-    public c_2 getDisposables() {
+    public CompositeSubscription getDisposables() {
         return disposables;
     }
 }

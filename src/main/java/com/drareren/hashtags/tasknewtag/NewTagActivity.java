@@ -14,13 +14,16 @@ import butterknife.ButterKnife;
 
 import com.drareren.hashtags.BaseActivity;
 import com.drareren.hashtags.R;
-import com.drareren.hashtags.common.AdManager;
-import com.drareren.hashtags.common.AppPreferences;
-import com.drareren.hashtags.common.Constants;
-import com.drareren.hashtags.common.TextViewUtils;
-import com.drareren.hashtags.common.Utils;
+import com.drareren.hashtags.util.AdManager;
+import com.drareren.hashtags.util.AppPreferences;
+import com.drareren.hashtags.util.Constants;
+import com.drareren.hashtags.util.TextViewUtils;
+import com.drareren.hashtags.util.Utils;
+import com.drareren.hashtags.customview.DividerRecyclerView;
+import com.drareren.hashtags.taskgettagbyname.TagByNameAdapter;
+import com.drareren.hashtags.tasksearchtag.BundledTagSearch;
 
-import e.h_2;
+import rx.Observable;
 
 /**
  * Screen for creating or editing one custom tag. The view fields below are filled by
@@ -191,7 +194,7 @@ public class NewTagActivity extends BaseActivity implements NewTagView {
      */
     public void loadTagFromIntent() {
 
-        h_2.a(() -> {
+        Observable.fromCallable(() -> {
 
             Intent tagIntent = getIntent();
             if (tagIntent != null && tagIntent.getExtras() != null) {
@@ -204,9 +207,9 @@ public class NewTagActivity extends BaseActivity implements NewTagView {
 
             return false;
         })
-                .b(e.f.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(success -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(success -> {
                     if (success) {
                         if (!TextUtils.isEmpty(tagNameDetail)) {
                             txtTagCount.setText(getString(R.string.hashtag_count, String.valueOf(Utils.countHashes(tagNameDetail))));
@@ -240,6 +243,20 @@ public class NewTagActivity extends BaseActivity implements NewTagView {
         }
 
         presenter = new NewTagPresenter(NewTagActivity.this);
+    }
+
+    /**
+     * Lists under the editor the bundled tag sets whose title or hashtags hold the name. Tapping
+     * one appends its hashtags to the tag text.
+     */
+    public void loadRelatedTags(String name) {
+        TagByNameAdapter relatedAdapter = new TagByNameAdapter(tag -> editTagData.append(" " + tag.getNote()));
+        DividerRecyclerView relatedList = findViewById(R.id.relatedRecyclerView);
+        relatedList.setAdapter(relatedAdapter);
+        Observable.fromCallable(() -> BundledTagSearch.search(this, name))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(relatedAdapter::updateTags);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.drareren.hashtags.common.Utils;
+import butterknife.internal.Utils;
 
 import com.drareren.hashtags.R;
 

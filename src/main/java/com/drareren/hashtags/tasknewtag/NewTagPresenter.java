@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.ContentValues;
 
 import com.drareren.hashtags.MyApplication;
-import com.drareren.hashtags.data.database.HashTagDatabaseHelper;
+import com.drareren.hashtags.data.db.HashTagDatabaseHelper;
 
-import e.a.b.a_2;
-import e.h.c_2;
-import e.h_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Opens its own database connection in the constructor. release must be called when the view goes
@@ -16,7 +16,7 @@ import e.h_2;
  */
 public class NewTagPresenter implements NewTagPresenterContract {
 
-    private c_2 disposables;
+    private CompositeSubscription disposables;
     private HashTagDatabaseHelper database;
     private NewTagView view;
 
@@ -26,12 +26,12 @@ public class NewTagPresenter implements NewTagPresenterContract {
         database = new HashTagDatabaseHelper(MyApplication.getInstance(), "custom_hashtag_database.db");
         database.open();
 
-        disposables = new c_2();
+        disposables = new CompositeSubscription();
     }
 
     public void release() {
-        if (disposables != null && !disposables.k()) {
-            disposables.l();
+        if (disposables != null && !disposables.isUnsubscribed()) {
+            disposables.unsubscribe();
         }
 
         if (database != null) {
@@ -43,10 +43,10 @@ public class NewTagPresenter implements NewTagPresenterContract {
         // -1 means the intent carried no id. In that case nothing runs and the screen stays open.
         if (tagId != -1) {
             // Any nonzero result from the helper counts as success.
-            disposables.a(h_2.a(() -> database.deleteCustomTag(tagId) != 0)
-                    .b(e.f.a_2.b())
-                    .a(a_2.a())
-                    .a(success -> {
+            disposables.add(Observable.fromCallable(() -> database.deleteCustomTag(tagId) != 0)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(success -> {
                         if (success) {
                             // Both outcomes close the screen; only the result code differs.
                             view.closeWithResult(Activity.RESULT_OK);
@@ -59,10 +59,10 @@ public class NewTagPresenter implements NewTagPresenterContract {
 
     public void updateTag(ContentValues contentValues) {
 
-        disposables.a(h_2.a(() -> database.updateCustomTag(contentValues) != 0)
-                .b(e.f.a_2.b())
-                .a(a_2.a())
-                .a(success -> {
+        disposables.add(Observable.fromCallable(() -> database.updateCustomTag(contentValues) != 0)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
                     if(success) {
                         // The saved message is shown only on success, just before the screen
                         // closes.
@@ -75,10 +75,10 @@ public class NewTagPresenter implements NewTagPresenterContract {
     }
 
     public void insertTag(ContentValues contentValues) {
-        disposables.a(h_2.a(() -> database.insertCustomTag(contentValues) != 0)
-                .b(e.f.a_2.b())
-                .a(a_2.a())
-                .a(success -> {
+        disposables.add(Observable.fromCallable(() -> database.insertCustomTag(contentValues) != 0)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
                     if(success) {
                         view.showSavedMessage();
                         view.closeWithResult(Activity.RESULT_OK);

@@ -15,18 +15,18 @@ import butterknife.OnClick;
 import com.drareren.hashtags.BaseActivity;
 import com.drareren.hashtags.MyApplication;
 import com.drareren.hashtags.R;
-import com.drareren.hashtags.utils.AppPrefs;
+import com.drareren.hashtags.util.AppPreferences;
 import com.drareren.hashtags.utils.DialogBuilder;
 import com.drareren.hashtags.taskgetcategory.HashTagCategoryActivity;
 
 public class SettingsActivity extends BaseActivity {
 
-    private AppPrefs prefs = AppPrefs.getInstance();
+    private AppPreferences prefs = AppPreferences.getInstance();
 
-    @BindView
+    @BindView(R.id.txtDayNightTheme)
     AppCompatTextView txtDayNightTheme;
 
-    @BindView
+    @BindView(R.id.btnDayNightTheme)
     LinearLayout btnDayNightTheme;
 
     @Override
@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity {
         // inflated layout. updateThemeLabel must follow the bind, because txtDayNightTheme is null
         // until then.
         setContentView(R.layout.activity_settings);
-        initActivity();
+        setupToolbar();
         ButterKnife.bind(this);
         updateThemeLabel();
     }
@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity {
 
     private void applyTheme(final DialogInterface di, final int which) {
         // Stored as the raw position, so it stays in step with how updateThemeLabel reads it.
-        AppPrefs.getInstance().setNightMode(which);
+        AppPreferences.getInstance().setNightMode(which);
         // Re-run application setup with the newly chosen night mode
         MyApplication.getInstance().onCreate();
         // CLEAR_TOP finishes any activities above an existing HashTagCategoryActivity, so the

@@ -12,12 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.SkuDetails;
 import com.drareren.common.ShareHelper;
 import com.drareren.hashtags.BaseActivity;
 import com.drareren.hashtags.R;
-import com.drareren.hashtags.utils.AdManager;
-import com.drareren.hashtags.utils.AppPrefs;
+import com.drareren.hashtags.util.AdManager;
+import com.drareren.hashtags.util.AppPreferences;
 import com.drareren.hashtags.utils.AppVersion;
 import com.drareren.hashtags.utils.BillingManager;
 import com.drareren.hashtags.utils.DialogBuilder;
@@ -26,47 +26,47 @@ import java.util.List;
 
 public class SupportActivity extends BaseActivity implements BillingManager.BillingListener {
 
-    @BindView
+    @BindView(R.id.txtAppName)
     AppCompatTextView txtAppName;
 
-    @BindView
+    @BindView(R.id.btnFeedback)
     AppCompatTextView btnFeedback;
 
-    @BindView
+    @BindView(R.id.btnRemoveAdvertising)
     AppCompatTextView btnRemoveAdvertising;
 
-    @BindView
+    @BindView(R.id.btnChangeLog)
     AppCompatTextView btnChangeLog;
 
-    @BindView
+    @BindView(R.id.btnShareApp)
     AppCompatTextView btnShareApp;
 
-    @BindView
+    @BindView(R.id.btnRateApp)
     AppCompatTextView btnRateApp;
 
-    @BindView
+    @BindView(R.id.btnMoreApp)
     AppCompatTextView btnMoreApp;
 
     private BillingManager billingManager;
 
     private ShareHelper shareHelper;
     private AdManager adManager;
-    private AppPrefs prefs;
+    private AppPreferences prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActivity();
+        setupToolbar();
         setContentView(R.layout.activity_support);
         ButterKnife.bind(this);
 
-        prefs = AppPrefs.getInstance();
+        prefs = AppPreferences.getInstance();
 
         // The AdManager is created only while ads are enabled. Otherwise it stays null, which is
         // why every lifecycle method checks it.
         if (!prefs.isRemoveAds()) {
             adManager = new AdManager(this);
-            adManager.loadAds(AdManager.AdType.BANNER_ADS);
+            adManager.loadAd(AdManager.AdType.BANNER_ADS);
         } else {
             btnRemoveAdvertising.setVisibility(View.GONE);
         }
@@ -150,7 +150,7 @@ public class SupportActivity extends BaseActivity implements BillingManager.Bill
     }
 
     @Override
-    public void onProductsLoaded(List<o> skuDetailsList) {
+    public void onProductsLoaded(List<SkuDetails> skuDetailsList) {
         // Always buys the first entry. An empty list throws IndexOutOfBoundsException.
         billingManager.purchase(skuDetailsList.get(0));
     }

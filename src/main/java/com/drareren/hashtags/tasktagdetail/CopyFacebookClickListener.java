@@ -2,12 +2,12 @@ package com.drareren.hashtags.tasktagdetail;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to the activity's shared onViewClicked, which chooses the action by view id.
  */
-class CopyFacebookClickListener extends b_2
+class CopyFacebookClickListener extends DebouncingOnClickListener
 {
 	final HashTagDetailActivity_ViewBinding binding;
 	final HashTagDetailActivity activity;
@@ -19,7 +19,7 @@ class CopyFacebookClickListener extends b_2
 	}
 
 	@Override
-	public void a(View view) {
+	public void doClick(View view) {
 		activity.onViewClicked(view);
 	}
 }

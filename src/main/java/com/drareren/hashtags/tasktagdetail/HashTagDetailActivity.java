@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import com.drareren.hashtags.BaseActivity;
 import com.drareren.hashtags.R;
-import com.drareren.hashtags.utils.AdManager;
-import com.drareren.hashtags.utils.AppPreferences;
-import com.drareren.hashtags.utils.Constants;
-import com.drareren.hashtags.utils.Utils;
+import com.drareren.hashtags.util.AdManager;
+import com.drareren.hashtags.util.AppPreferences;
+import com.drareren.hashtags.util.Constants;
+import com.drareren.hashtags.util.Utils;
 
-import e.b.b_2;
-import e.h_2;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Shows one hashtag set taken from the launching intent and offers copy, or copy-then-open, for
@@ -60,7 +60,7 @@ public class HashTagDetailActivity extends BaseActivity implements HashTagDetail
     protected void onDestroy() {
         // adHelper stays null for premium users, so every ad lifecycle call here is guarded.
         if (adHelper != null && adHelper.getAdView() != null) {
-            adHelper.getAdView().a();
+            adHelper.getAdView().destroy();
         }
         super.onDestroy();
     }
@@ -68,7 +68,7 @@ public class HashTagDetailActivity extends BaseActivity implements HashTagDetail
     @Override
     protected void onPause() {
         if (adHelper != null && adHelper.getAdView() != null) {
-            adHelper.getAdView().b();
+            adHelper.getAdView().pause();
         }
         super.onPause();
     }
@@ -78,7 +78,7 @@ public class HashTagDetailActivity extends BaseActivity implements HashTagDetail
         super.onResume();
 
         if (adHelper != null && adHelper.getAdView() != null) {
-            adHelper.getAdView().c();
+            adHelper.getAdView().resume();
         }
     }
 
@@ -104,7 +104,7 @@ public class HashTagDetailActivity extends BaseActivity implements HashTagDetail
 
     public void loadTagData() {
         // Read the extras in the background, then show them on the main thread
-        h_2.a(() -> {
+        Observable.<Void>fromCallable(() -> {
             Intent intent = getIntent();
 
             if (intent != null) {
@@ -113,9 +113,9 @@ public class HashTagDetailActivity extends BaseActivity implements HashTagDetail
             }
 
             return null;
-        }).b(e.f.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a((b_2<Void>) result -> {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Action1<Void>) result -> {
                     // Either extra may be missing or empty; each part of the screen is filled only
                     // when its own extra has text.
                     if (!TextUtils.isEmpty(tagDetail)) {
@@ -124,13 +124,13 @@ public class HashTagDetailActivity extends BaseActivity implements HashTagDetail
                     }
 
                     if (!TextUtils.isEmpty(tagName)) {
-                        showTagName(tagName);
+                        setToolbarTitle(tagName);
                     }
                 });
     }
 
     public void setupAds() {
-        setupActivity();
+        setupToolbar();
 
         // Premium users never get an AdManager, which is why adHelper can be null elsewhere.
         if (!AppPreferences.getInstance().isPremium()) {

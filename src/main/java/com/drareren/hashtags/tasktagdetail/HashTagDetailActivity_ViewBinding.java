@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.drareren.hashtags.R;
 
@@ -24,32 +24,32 @@ public class HashTagDetailActivity_ViewBinding implements Unbinder {
     public HashTagDetailActivity_ViewBinding(HashTagDetailActivity target, View source) {
         this.target = target;
 
-        target.txtTagCount = c_2.b(source, R.id.txtTagCount, "field 'txtTagCount'", TextView.class);
+        target.txtTagCount = Utils.findRequiredViewAsType(source, R.id.txtTagCount, "field 'txtTagCount'", TextView.class);
 
-        target.txtTag = c_2.b(source, R.id.txtTagDetail, "field 'txtTag'", TextView.class);
+        target.txtTag = Utils.findRequiredViewAsType(source, R.id.txtTagDetail, "field 'txtTag'", TextView.class);
 
         // Each button view is also kept here so unbind can detach its listener after the
         // activity's fields are cleared.
-        View view = c_2.a(source, R.id.btnCopyTag, "field 'btnCopyTag' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.btnCopyTag, "field 'btnCopyTag' and method 'onViewClicked'");
 
-        target.btnCopyTag = c_2.a(view, R.id.btnCopyTag, "field 'btnCopyTag'", TextView.class);
+        target.btnCopyTag = Utils.castView(view, R.id.btnCopyTag, "field 'btnCopyTag'", TextView.class);
         copyTagView = view;
 
         view.setOnClickListener(new CopyTagClickListener(this, target));
 
-        view = c_2.a(source, R.id.btnCopyAndFacebook, "field 'btnCopyAndFacebook' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnCopyAndFacebook, "field 'btnCopyAndFacebook' and method 'onViewClicked'");
 
-        target.btnCopyAndFacebook = c_2.a(view, R.id.btnCopyAndFacebook, "field 'btnCopyAndFacebook'", TextView.class);
+        target.btnCopyAndFacebook = Utils.castView(view, R.id.btnCopyAndFacebook, "field 'btnCopyAndFacebook'", TextView.class);
         copyFacebookView = view;
         view.setOnClickListener(new CopyFacebookClickListener(this, target));
 
-        view = c_2.a(source, R.id.btnCopyAndInsta, "field 'btnCopyAndInsta' and method 'onViewClicked'");
-        target.btnCopyAndInsta = c_2.a(view, R.id.btnCopyAndInsta, "field 'btnCopyAndInsta'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnCopyAndInsta, "field 'btnCopyAndInsta' and method 'onViewClicked'");
+        target.btnCopyAndInsta = Utils.castView(view, R.id.btnCopyAndInsta, "field 'btnCopyAndInsta'", TextView.class);
         copyInstaView = view;
         view.setOnClickListener(new CopyInstaClickListener(this, target));
 
-        view = c_2.a(source, R.id.btnCopyAndTwitter, "field 'btnCopyAndTwitter' and method 'onViewClicked'");
-        target.btnCopyAndTwitter = c_2.a(view, R.id.btnCopyAndTwitter, "field 'btnCopyAndTwitter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnCopyAndTwitter, "field 'btnCopyAndTwitter' and method 'onViewClicked'");
+        target.btnCopyAndTwitter = Utils.castView(view, R.id.btnCopyAndTwitter, "field 'btnCopyAndTwitter'", TextView.class);
         copyTwitterView = view;
         view.setOnClickListener(new CopyTwitterClickListener(this, target));
     }

@@ -16,8 +16,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.l;
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drareren.logininstagramdialog.R;
 
@@ -25,7 +25,7 @@ import com.drareren.logininstagramdialog.R;
  * Hosts the Instagram web login and finishes with RESULT_OK and the cookie string in COOKIE_EXTRA
  * once a session exists; any other exit sets no result, so the caller sees a cancel.
  */
-public class AuthWithInstaActivity extends m {
+public class AuthWithInstaActivity extends AppCompatActivity {
 
     /**
      * Handles navigation and returns the cookie once a session exists.
@@ -87,12 +87,12 @@ public class AuthWithInstaActivity extends m {
 
             // Shown for every error reported to this client; OK retries the failing view, Cancel
             // closes the screen with no result.
-            l.a_2 builder = new l.a_2(AuthWithInstaActivity.this);
-            builder.b("Error Login Instagram");
-            builder.a("Do want to retry?");
-            builder.a(getString(android.R.string.cancel), new FinishDialogListener(AuthWithInstaActivity.this));
-            builder.b(getString(android.R.string.ok), new ReloadDialogListener(this, view));
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(AuthWithInstaActivity.this);
+            builder.setTitle("Error Login Instagram");
+            builder.setMessage("Do want to retry?");
+            builder.setNegativeButton(getString(android.R.string.cancel), new FinishDialogListener(AuthWithInstaActivity.this));
+            builder.setPositiveButton(getString(android.R.string.ok), new ReloadDialogListener(this, view));
+            builder.show();
         }
 
         @Deprecated

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.drareren.logininstagramdialog.R;
@@ -18,10 +18,10 @@ import com.drareren.logininstagramdialog.R;
 /**
  * Dialog offering two login buttons, both of which open the web login screen.
  */
-public class LoginDialogFragment extends C {
+public class LoginDialogFragment extends AppCompatDialogFragment {
 
     private void setupButtons(View view) {
-        ea().setTitle(a(R.string.singin));
+        getDialog().setTitle(getString(R.string.singin));
         Button btnLoginWithInsta = (AppCompatButton) view.findViewById(R.id.btnLoginWithInsta);
         Button btnLoginWithFacebook = (AppCompatButton) view.findViewById(R.id.btnLoginWithFacebook);
 
@@ -36,13 +36,13 @@ public class LoginDialogFragment extends C {
         // Starts with an empty arguments bundle; the dialog reads no arguments.
         Bundle args = new Bundle();
         LoginDialogFragment fragment = new LoginDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void N() {
-        Window window = ea().getWindow();
+    public void onStart() {
+        Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
             Display dis = window.getWindowManager().getDefaultDisplay();
@@ -52,15 +52,15 @@ public class LoginDialogFragment extends C {
             window.setLayout((int) (0.9 * size.x), ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
         }
-        super.N();
+        super.onStart();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated with the container for layout params but not attached, since the returned view
         // is attached later.
-        View view = d().getLayoutInflater().inflate(R.layout.activity_login, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.activity_login, container, false);
         setupButtons(view);
         return view;
     }

@@ -13,8 +13,8 @@ class OpenFacebookLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the same web login as the Instagram button, with the same request code 1.
-        Intent intent = new Intent(fragment.d(), AuthWithInstaActivity.class);
-        fragment.d().startActivityForResult(intent, 1);
-        fragment.da();
+        Intent intent = new Intent(fragment.getActivity(), AuthWithInstaActivity.class);
+        fragment.getActivity().startActivityForResult(intent, 1);
+        fragment.dismiss();
     }
 }

@@ -13,8 +13,8 @@ class OpenInstaLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Request code 1 is the code that identifies this login result carrying COOKIE_EXTRA.
-        Intent intent = new Intent(fragment.d(), AuthWithInstaActivity.class);
-        fragment.d().startActivityForResult(intent, 1);
-        fragment.da();
+        Intent intent = new Intent(fragment.getActivity(), AuthWithInstaActivity.class);
+        fragment.getActivity().startActivityForResult(intent, 1);
+        fragment.dismiss();
     }
 }

@@ -1,0 +1,7 @@
+package com.drareren.hashtags;
+
+/**
+ * Marks the presenters and loaders. It declares no members.
+ */
+public interface ConfigMarker {
+}
