@@ -41,23 +41,23 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout parent, V child, View directTargetChild, View target, int axes) {
-        return !locked && super.onStartNestedScroll(parent, child, directTargetChild, target, axes);
+    public boolean onStartNestedScroll(CoordinatorLayout parent, V child, View directTargetChild, View target, int axes, int type) {
+        return !locked && super.onStartNestedScroll(parent, child, directTargetChild, target, axes, type);
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout parent, V child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout parent, V child, View target, int dx, int dy, int[] consumed, int type) {
         // Skipping super leaves consumed untouched, so while locked the scrolling child gets the
         // whole dy and the sheet stays put.
         if (!locked) {
-            super.onNestedPreScroll(parent, child, target, dx, dy, consumed);
+            super.onNestedPreScroll(parent, child, target, dx, dy, consumed, type);
         }
     }
 
     @Override
-    public void onStopNestedScroll(CoordinatorLayout parent, V child, View target) {
+    public void onStopNestedScroll(CoordinatorLayout parent, V child, View target, int type) {
         if (!locked) {
-            super.onStopNestedScroll(parent, child, target);
+            super.onStopNestedScroll(parent, child, target, type);
         }
 
     }
