@@ -9,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import android.widget.TextView;
-
 /**
  * Not a test: the README's start command. It starts the launcher screen in Robolectric, through
  * MyApplication as the manifest names it, and prints what the home screen shows.
@@ -23,11 +21,9 @@ public class StartApp {
         HashTagCategoryActivity activity = Robolectric.buildActivity(HashTagCategoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Async.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         System.out.println("== " + activity.getSupportActionBar().getTitle());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("  " + ((TextView) list.getChildAt(i)).getText());
+        for (String row : Rows.of(list)) {
+            System.out.println("  " + row);
         }
     }
 }

@@ -17,6 +17,14 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /**
+     * No ad is ever loaded, so the banner takes no height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
+    }
+
     public void loadAd(AdRequest request) {
     }
 
