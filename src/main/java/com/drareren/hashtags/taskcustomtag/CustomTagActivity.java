@@ -175,7 +175,7 @@ public class CustomTagActivity extends BaseActivity
     @Override
     public void showTags(List<HashTagDetail> tags) {
 
-        // An empty result is ignored and the rows already shown stay in place.
+        // An empty result is ignored while no rows are shown; otherwise it clears them.
         if (!tags.isEmpty() || adapter.getItemCount() > 0) {
             // The full list is refreshed in place before updateTags diffs the displayed list. The
             // returned subscription is tracked so it is disposed with the presenter.
