@@ -12,8 +12,4 @@ public class SkuDetails {
     SkuDetails(String sku) {
         this.sku = sku;
     }
-
-    public String getSku() {
-        return sku;
-    }
 }
