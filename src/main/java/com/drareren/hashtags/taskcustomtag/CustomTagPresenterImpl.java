@@ -25,7 +25,7 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
     private HashTagDatabaseHelper database;
     private CompositeSubscription disposables;
 
-    private boolean stopped;
+    private volatile boolean stopped;
 
     public CustomTagPresenterImpl(CustomTagView view) {
         this.view = view;

@@ -24,7 +24,7 @@ public class TagNameLoader implements TagByNamePresenter {
     private HashTagDatabaseHelper database;
 
     // Set once the query is unsubscribed so the cursor loop stops early.
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     TagByNameView view;
 

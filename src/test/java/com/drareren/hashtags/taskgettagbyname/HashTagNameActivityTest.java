@@ -18,8 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
 
 @RunWith(RobolectricTestRunner.class)
 public class HashTagNameActivityTest {
@@ -50,5 +56,40 @@ public class HashTagNameActivityTest {
     @Test
     public void allTagsListsEverySet() {
         assertEquals(10, open("All Tags").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingAsTheQueryStartsReadsNoClosedDatabase() throws InterruptedException {
+        new DatabaseCopier(RuntimeEnvironment.getApplication()).copyFromAssets();
+        List<Throwable> errors = new ArrayList<>();
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch left = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        RxJavaHooks.setOnError(errors::add);
+        // The query has started on its thread when the screen is left, and goes on after that.
+        RxJavaHooks.setOnObservableStart((observable, query) -> !Thread.currentThread().getName().startsWith("RxIo")
+                ? query : subscriber -> {
+                    started.countDown();
+                    while (left.getCount() > 0) {
+                        try {
+                            left.await();
+                        } catch (InterruptedException e) {
+                            // release() interrupts the thread, which still runs the query
+                        }
+                    }
+                    query.call(subscriber);
+                    done.countDown();
+                });
+        try {
+            ActivityController<HashTagNameActivity> screen = Robolectric.buildActivity(HashTagNameActivity.class,
+                    new Intent().putExtra("category", "Food")).setup();
+            started.await(5, TimeUnit.SECONDS);
+            screen.pause().stop().destroy();
+            left.countDown();
+            done.await(5, TimeUnit.SECONDS);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertEquals(List.of(), errors);
     }
 }

@@ -3,6 +3,7 @@ package com.drareren.hashtags.data.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -42,7 +43,7 @@ public class HashTagDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryCategories() {
-        return database.rawQuery("SELECT _id, category FROM category ORDER BY _id", null);
+        return query("SELECT _id, category FROM category ORDER BY _id", null);
     }
 
     /**
@@ -50,9 +51,9 @@ public class HashTagDatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor queryTagsByCategory(String category) {
         if (ALL_TAGS.equals(category)) {
-            return database.rawQuery(TAG_COLUMNS + "hashtag ORDER BY _id", null);
+            return query(TAG_COLUMNS + "hashtag ORDER BY _id", null);
         }
-        return database.rawQuery(TAG_COLUMNS + "hashtag WHERE category_id IN"
+        return query(TAG_COLUMNS + "hashtag WHERE category_id IN"
                 + " (SELECT _id FROM category WHERE category = ?) ORDER BY _id", new String[]{category});
     }
 
@@ -65,7 +66,28 @@ public class HashTagDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryCustomTags() {
-        return database.rawQuery(TAG_COLUMNS + "custom_hashtag ORDER BY _id DESC", null);
+        return query(TAG_COLUMNS + "custom_hashtag ORDER BY _id DESC", null);
+    }
+
+    /**
+     * The screens read these cursors on a background thread and may close this helper meanwhile:
+     * the cursor keeps the database open until it is closed itself, and once the helper is closed
+     * a query returns null.
+     */
+    private synchronized Cursor query(String sql, String[] args) {
+        SQLiteDatabase db = database;
+        if (db == null || !db.isOpen()) {
+            return null;
+        }
+        Cursor cursor = db.rawQuery(sql, args);
+        db.acquireReference();
+        return new CursorWrapper(cursor) {
+            @Override
+            public void close() {
+                super.close();
+                db.releaseReference();
+            }
+        };
     }
 
     /**
