@@ -85,8 +85,11 @@ public class AuthWithInstaActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-            // Shown for every error reported to this client; OK retries the failing view, Cancel
-            // closes the screen with no result.
+            // Shown only when the page itself fails, not one of its images or scripts; OK retries
+            // the failing view, Cancel closes the screen with no result.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(AuthWithInstaActivity.this);
             builder.setTitle("Error Login Instagram");
             builder.setMessage("Do want to retry?");

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -31,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -109,6 +113,23 @@ public class SearchHashTagActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String cookie = shadowOf(activity).getResultIntent().getStringExtra("COOKIE_EXTRA");
         assertTrue(cookie.contains("sessionid=s1") && cookie.contains("ds_user_id=7"));
+    }
+
+    @Test
+    public void onlyAPageThatFailsOffersARetryNotAFailedImage() {
+        AuthWithInstaActivity activity = Robolectric.buildActivity(AuthWithInstaActivity.class).setup().get();
+        WebView webView = activity.findViewById(com.drareren.logininstagramdialog.R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        client.onReceivedError(webView, request(false), null);
+        assertNull(ShadowDialog.getLatestDialog());
+        client.onReceivedError(webView, request(true), null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
     }
 
     private void startServer() throws IOException {
