@@ -85,7 +85,12 @@ public class CustomTagAdapter extends RecyclerView.Adapter<CustomTagAdapter.View
 
             // A click passes the displayedTags entry at the index the holder reports, so it
             // follows filtering and diff updates.
-            itemView.setOnClickListener(v -> getAdapter().listener.onTagClicked(getAdapter().displayedTags.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                // A row that an update is removing has no position; its click does nothing.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    getAdapter().listener.onTagClicked(getAdapter().displayedTags.get(getAdapterPosition()));
+                }
+            });
         }
 
         private CustomTagAdapter getAdapter() {

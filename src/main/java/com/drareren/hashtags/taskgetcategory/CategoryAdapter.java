@@ -163,7 +163,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             ButterKnife.bind(this, view);
             // The tag is read from tags at click time, so it comes from whatever list is shown
             // then.
-            view.setOnClickListener(v -> clickListener.onCategoryClick(tags.get(getAdapterPosition())));
+            view.setOnClickListener(v -> {
+                // A row that an update is removing has no position; its click does nothing.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickListener.onCategoryClick(tags.get(getAdapterPosition()));
+                }
+            });
         }
     }
 

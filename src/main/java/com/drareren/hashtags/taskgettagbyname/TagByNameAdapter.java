@@ -63,7 +63,12 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(v -> listener.onTagClick(tags.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                // A row that an update is removing has no position; its click does nothing.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onTagClick(tags.get(getAdapterPosition()));
+                }
+            });
         }
     }
 

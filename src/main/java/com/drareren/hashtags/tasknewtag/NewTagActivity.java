@@ -177,14 +177,15 @@ public class NewTagActivity extends BaseActivity implements NewTagView {
     }
 
     /**
-     * Recounts hashtags in editTagData. For empty text the label keeps its previous value rather
-     * than showing zero.
+     * Recounts hashtags in editTagData. Empty text shows zero.
      */
     public void updateTagCount() {
         String tagText = editTagData.getText().toString();
         if (!TextUtils.isEmpty(tagText)) {
             int count = Utils.countHashes(tagText);
             txtTagCount.setText(getResources().getString(R.string.hashtag_count, String.valueOf(count)));
+        } else {
+            txtTagCount.setText(getResources().getString(R.string.hashtag_count, "0"));
         }
     }
 
