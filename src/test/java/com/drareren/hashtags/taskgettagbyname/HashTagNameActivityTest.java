@@ -1,6 +1,7 @@
 package com.drareren.hashtags.taskgettagbyname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,10 +84,10 @@ public class HashTagNameActivityTest {
         try {
             ActivityController<HashTagNameActivity> screen = Robolectric.buildActivity(HashTagNameActivity.class,
                     new Intent().putExtra("category", "Food")).setup();
-            started.await(5, TimeUnit.SECONDS);
+            assertTrue(started.await(5, TimeUnit.SECONDS));
             screen.pause().stop().destroy();
             left.countDown();
-            done.await(5, TimeUnit.SECONDS);
+            assertTrue(done.await(5, TimeUnit.SECONDS));
         } finally {
             RxJavaHooks.reset();
         }

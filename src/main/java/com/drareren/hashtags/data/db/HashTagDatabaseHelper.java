@@ -71,8 +71,8 @@ public class HashTagDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * The screens read these cursors on a background thread and may close this helper meanwhile:
-     * the cursor keeps the database open until it is closed itself, and once the helper is closed
-     * a query returns null.
+     * the cursor keeps the database open until it is closed itself, and once the database has
+     * closed a query returns null.
      */
     private synchronized Cursor query(String sql, String[] args) {
         SQLiteDatabase db = database;
