@@ -52,8 +52,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        TextViewUtils.setText(viewHolder.txtCategory, tags.get(i).getTagName());
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        TextViewUtils.setText(viewHolder.txtCategory, tags.get(position).getTagName());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item_layout, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -177,40 +177,40 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
      */
     private static class TagDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
-        List<HashTagDetail> oldList;
         List<HashTagDetail> newList;
+        List<HashTagDetail> oldList;
 
-        public TagDiffCallback(List<HashTagDetail> oldTagList, List<HashTagDetail> newTagList) {
-            this.oldList = oldTagList;
+        public TagDiffCallback(List<HashTagDetail> newTagList, List<HashTagDetail> oldTagList) {
             this.newList = newTagList;
+            this.oldList = oldTagList;
         }
 
         @Override
         public int getNewListSize() {
-            return oldList == null ? 0 : oldList.size();
-        }
-
-        @Override
-        public int getOldListSize() {
             return newList == null ? 0 : newList.size();
         }
 
         @Override
-        public boolean areContentsTheSame(int i, int i1) {
-            HashTagDetail newHashTag = newList.get(i);
-            HashTagDetail oldHashTag = oldList.get(i1);
-
-            // Both the id and the name must match, with names compared by Utils.equalsIgnoreEmpty.
-            return newHashTag.getTagId() == oldHashTag.getTagId() && Utils.equalsIgnoreEmpty(newHashTag.getTagName(), oldHashTag.getTagName());
+        public int getOldListSize() {
+            return oldList == null ? 0 : oldList.size();
         }
 
         @Override
-        public boolean areItemsTheSame(int i, int i1) {
-            HashTagDetail newHashTag = newList.get(i);
-            HashTagDetail oldHashTag = oldList.get(i1);
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            HashTagDetail oldHashTag = oldList.get(oldItemPosition);
+            HashTagDetail newHashTag = newList.get(newItemPosition);
+
+            // Both the id and the name must match, with names compared by Utils.equalsIgnoreEmpty.
+            return oldHashTag.getTagId() == newHashTag.getTagId() && Utils.equalsIgnoreEmpty(oldHashTag.getTagName(), newHashTag.getTagName());
+        }
+
+        @Override
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            HashTagDetail oldHashTag = oldList.get(oldItemPosition);
+            HashTagDetail newHashTag = newList.get(newItemPosition);
 
             // Here the id alone decides.
-            return newHashTag.getTagId() == oldHashTag.getTagId();
+            return oldHashTag.getTagId() == newHashTag.getTagId();
         }
     }
 }

@@ -31,7 +31,7 @@ class CategoryDiffObserver implements rx.Observer<androidx.recyclerview.widget.D
     @SuppressWarnings("unchecked")
     @Override
     public void onNext(androidx.recyclerview.widget.DiffUtil.DiffResult diffResult) {
-        // Swapped first so the adapter reads the new list while diffResult.a(adapter) runs.
+        // Swapped first so the adapter reads the new list while dispatchUpdatesTo(adapter) runs.
         adapter.tags = newTags;
         diffResult.dispatchUpdatesTo(adapter);
     }
