@@ -137,10 +137,10 @@ public class CustomTagAdapter extends RecyclerView.Adapter<CustomTagAdapter.View
                 filteredTags.clear();
 
                 constraint = query.toString();
-                for (int tw = 0; tw < tags.size(); ++tw) {
+                for (int i = 0; i < tags.size(); ++i) {
                     // the query is matched literally, ignoring case
                     Pattern pattern = Pattern.compile(Pattern.quote(constraint), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-                    HashTagDetail hashTag = tags.get(tw);
+                    HashTagDetail hashTag = tags.get(i);
                     Matcher matcher = pattern.matcher(hashTag.getDetail());
                     if (matcher.find()) filteredTags.add(hashTag);
                 }
@@ -159,10 +159,10 @@ public class CustomTagAdapter extends RecyclerView.Adapter<CustomTagAdapter.View
             // Zero matches clear displayedTags instead of diffing, so an unmatched query shows an
             // empty list.
             if (results != null && results.count > 0) {
-                Collection<HashTagDetail> filteredTweets = (Collection<HashTagDetail>) results.values;
+                Collection<HashTagDetail> matchedTags = (Collection<HashTagDetail>) results.values;
                 // The copy matters for an empty query, where values is tags itself. Without it,
                 // removeTag would remove from the same list twice.
-                applyTags(new ArrayList<>(filteredTweets));
+                applyTags(new ArrayList<>(matchedTags));
             } else {
                 if (displayedTags != null) {
                     displayedTags.clear();
@@ -171,9 +171,9 @@ public class CustomTagAdapter extends RecyclerView.Adapter<CustomTagAdapter.View
             }
         }
 
-        private void applyTags(List<HashTagDetail> filteredTweets) {
-            if (filteredTweets != null && !filteredTweets.isEmpty())
-                updateTags(filteredTweets);
+        private void applyTags(List<HashTagDetail> matchedTags) {
+            if (matchedTags != null && !matchedTags.isEmpty())
+                updateTags(matchedTags);
         }
     }
 
