@@ -76,7 +76,7 @@ public class HashTagNameActivity extends BaseActivity implements TagByNameView, 
                         .distinctUntilChanged()
                         .subscribe(query -> {
                             // Filtering waits until a first non-empty load has filled the adapter.
-                            if (adapter != null && adapter.getFilteredCount() > 0) {
+                            if (adapter != null && adapter.getOriginalCount() > 0) {
                                 adapter.getFilter().filter(query);
                             }
                         }));

@@ -29,19 +29,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Adapter for one category's tags. `tags` is what is shown. `filteredTags` holds the first full
+ * Adapter for one category's tags. `tags` is what is shown. `allTags` holds the first full
  * load, which every search runs against.
  */
 public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.ViewHolder> implements Filterable {
 
     List<HashTagDetail> tags;
-    private List<HashTagDetail> filteredTags;
+    private List<HashTagDetail> allTags;
 
     private TagClickListener listener;
 
-    public int getFilteredCount() {
+    public int getOriginalCount() {
         // Zero until the first updateTags call.
-        return filteredTags != null ? filteredTags.size() : 0;
+        return allTags != null ? allTags.size() : 0;
     }
 
     public interface TagClickListener {
@@ -97,9 +97,9 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
 
         if (tags == null) {
             tags = newTags;
-            // filteredTags is a copy assigned only here, while `tags` is null. Later updates and
+            // allTags is a copy assigned only here, while `tags` is null. Later updates and
             // clears never touch it.
-            filteredTags = new ArrayList<>(newTags);
+            allTags = new ArrayList<>(newTags);
             notifyItemRangeInserted(0, newTags.size());
             return null;
         }
@@ -175,17 +175,17 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
                 matches.clear();
                 constraint = keyword.toString();
 
-                for (int i = 0; i < filteredTags.size(); i++) {
+                for (int i = 0; i < allTags.size(); i++) {
 
                     // Pattern.quote makes the keyword match literally, so '.' or '#' are not regex
                     // syntax. The match is a case-insensitive substring test, non-ASCII letters
                     // included. For example, "Foo" finds "#foodie".
                     Pattern pattern = Pattern.compile(Pattern.quote(constraint), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-                    HashTagDetail tagName = filteredTags.get(i);
-                    Matcher matcher = pattern.matcher(tagName.getDetail());
+                    HashTagDetail tag = allTags.get(i);
+                    Matcher matcher = pattern.matcher(tag.getDetail());
 
                     if (matcher.find()) {
-                        matches.add(tagName);
+                        matches.add(tag);
                     }
 
                 }
@@ -196,8 +196,8 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
                 return results;
             }
 
-            results.values = filteredTags;
-            results.count = filteredTags.size();
+            results.values = allTags;
+            results.count = allTags.size();
             return results;
         }
 
@@ -209,7 +209,7 @@ public class TagByNameAdapter extends RecyclerView.Adapter<TagByNameAdapter.View
                 // next search and would otherwise change the shown list.
                 applyResults((new ArrayList<>((Collection<? extends HashTagDetail>) results.values)));
             } else {
-                // No match empties the shown list. filteredTags stays intact for the next search.
+                // No match empties the shown list. allTags stays intact for the next search.
                 if (tags != null) {
                     tags.clear();
                 }
