@@ -57,7 +57,7 @@ public class CustomTagActivity extends BaseActivity
      * No drag directions are passed. SwipeCallback turns a swipe into a delete request through the
      * presenter.
      */
-    private ItemTouchHelper swipeHelper = new ItemTouchHelper(new SwipeCallback(this, 0, 12));
+    private ItemTouchHelper swipeHelper = new ItemTouchHelper(new SwipeCallback(this, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
 
     /**
      * Holds the last request that returned OK so showTags can tell an add from an edit. The value

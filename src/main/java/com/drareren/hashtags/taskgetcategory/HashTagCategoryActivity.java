@@ -103,12 +103,12 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.AppCompatAct
             if (resultCode == RESULT_OK) {
                 if (resultData != null) {
                     // A missing extra reads as 0 and records nothing.
-                    int resultButtonType = resultData.getIntExtra("RESULT_BUTTON_EXTRA", 0);
+                    int resultButtonType = resultData.getIntExtra(RatingActivity.RESULT_BUTTON_EXTRA, 0);
 
-                    // Both 1 and 2 mark rating as done, and 2 also opens this app's store page.
-                    if (resultButtonType == 1) {
+                    // Both answers mark rating as done, and rate now also opens this app's store page.
+                    if (resultButtonType == RatingActivity.BUTTON_NO_THANKS) {
                         preferences.setRatingDone(true);
-                    } else if (resultButtonType == 2) {
+                    } else if (resultButtonType == RatingActivity.BUTTON_RATE_NOW) {
                         preferences.setRatingDone(true);
                         new StoreLauncher(this).openStorePage(getPackageName());
                     }

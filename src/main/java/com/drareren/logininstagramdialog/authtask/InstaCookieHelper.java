@@ -57,7 +57,7 @@ public class InstaCookieHelper {
     public void clearCookies(Context context) {
         // From API 22, removal runs without a callback and flush persists it; older versions must
         // go through CookieSyncManager.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
