@@ -23,7 +23,6 @@ import com.drareren.hashtags.customview.DividerRecyclerView;
 import com.drareren.hashtags.customview.SmoothLinearLayoutManager;
 import com.drareren.hashtags.tasknewtag.NewTagActivity;
 
-import rx.functions.Action1;
 import rx.Subscription;
 
 import java.util.List;
@@ -103,7 +102,7 @@ public class CustomTagActivity extends BaseActivity
                     .debounce(Constants.MAX_TAG_COUNT, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
-                    .subscribe((Action1<String>) s -> {
+                    .subscribe(s -> {
                         // Filtering is skipped until tags have loaded. Item animations are off
                         // while a query is active and come back when it is cleared.
                         if (adapter != null && adapter.getTagCount() > 0) {

@@ -98,7 +98,7 @@ public class CustomTagPresenterImpl implements CustomTagPresenter {
         disposables.add(Observable.fromCallable(() -> database.deleteCustomTag(tagId) != 0)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((rx.functions.Action1<Boolean>) result -> {
+                .subscribe(result -> {
                     if (result) {
                         view.removeTag(position);
                     }

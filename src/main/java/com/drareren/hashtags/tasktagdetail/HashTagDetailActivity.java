@@ -15,7 +15,6 @@ import com.drareren.hashtags.util.AppPreferences;
 import com.drareren.hashtags.util.Constants;
 import com.drareren.hashtags.util.Utils;
 
-import rx.functions.Action1;
 import rx.Observable;
 
 /**
@@ -115,7 +114,7 @@ public class HashTagDetailActivity extends BaseActivity implements HashTagDetail
             return null;
         }).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Action1<Void>) result -> {
+                .subscribe(result -> {
                     // Either extra may be missing or empty; each part of the screen is filled only
                     // when its own extra has text.
                     if (!TextUtils.isEmpty(tagDetail)) {

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.appcompat.widget.AppCompatButton;
 
 import com.drareren.logininstagramdialog.R;
 
@@ -22,8 +21,8 @@ public class LoginDialogFragment extends AppCompatDialogFragment {
 
     private void setupButtons(View view) {
         getDialog().setTitle(getString(R.string.singin));
-        Button btnLoginWithInsta = (AppCompatButton) view.findViewById(R.id.btnLoginWithInsta);
-        Button btnLoginWithFacebook = (AppCompatButton) view.findViewById(R.id.btnLoginWithFacebook);
+        Button btnLoginWithInsta = view.findViewById(R.id.btnLoginWithInsta);
+        Button btnLoginWithFacebook = view.findViewById(R.id.btnLoginWithFacebook);
 
         btnLoginWithInsta.setOnClickListener(new OpenInstaLoginListener(this));
         btnLoginWithFacebook.setOnClickListener(new OpenFacebookLoginListener(this));
