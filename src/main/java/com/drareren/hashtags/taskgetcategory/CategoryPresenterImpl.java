@@ -40,10 +40,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         disposables.add(Observable.fromCallable(() -> databaseChecker.copyFromAssets())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> {
+                .subscribe(copied -> {
                     // The query runs only when the copy reports success. Otherwise nothing is
                     // shown.
-                    if (aBoolean)
+                    if (copied)
                         queryCategories();
                 }));
     }

@@ -188,9 +188,9 @@ public class HashTagCategoryActivity extends androidx.appcompat.app.AppCompatAct
                 break;
             }
             case R.id.menu_search_insta_tag: {
-                Intent searchTagIntent2 = new Intent(getApplication(), SearchHashTagActivity.class);
-                searchTagIntent2.putExtra(Constants.SOURCE_EXTRA_KEY, Constants.SOURCE_TYPE_INSTA);
-                startActivity(searchTagIntent2);
+                Intent searchInstaTagIntent = new Intent(getApplication(), SearchHashTagActivity.class);
+                searchInstaTagIntent.putExtra(Constants.SOURCE_EXTRA_KEY, Constants.SOURCE_TYPE_INSTA);
+                startActivity(searchInstaTagIntent);
                 break;
             }
             case R.id.menu_settings:

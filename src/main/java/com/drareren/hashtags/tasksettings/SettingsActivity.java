@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    private void applyTheme(final DialogInterface di, final int which) {
+    private void applyTheme(final DialogInterface dialog, final int which) {
         // Stored as the raw position, so it stays in step with how updateThemeLabel reads it.
         AppPreferences.getInstance().setNightMode(which);
         // Re-run application setup with the newly chosen night mode
@@ -73,6 +73,6 @@ public class SettingsActivity extends BaseActivity {
         // screens come back with the new theme.
         startActivity(new Intent(this, HashTagCategoryActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        di.dismiss();
+        dialog.dismiss();
     }
 }

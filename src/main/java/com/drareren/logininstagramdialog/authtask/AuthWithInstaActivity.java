@@ -54,15 +54,15 @@ public class AuthWithInstaActivity extends AppCompatActivity {
 
                 // The cookie is read just after loadUrl starts, so it holds what is stored for
                 // that URL so far, not what the new page will set.
-                String cook = CookieManager.getInstance().getCookie(url);
+                String cookie = CookieManager.getInstance().getCookie(url);
 
                 // Success needs both sessionid and ds_user_id; stopLoading keeps the page from
                 // navigating further before the activity finishes.
-                if (cookieHelper.isSessionValid(cook)) {
+                if (cookieHelper.isSessionValid(cookie)) {
                     view.stopLoading();
 
                     Intent data = new Intent();
-                    data.putExtra("COOKIE_EXTRA", cook);
+                    data.putExtra("COOKIE_EXTRA", cookie);
 
                     setResult(RESULT_OK, data);
                     finish();

@@ -44,8 +44,8 @@ public class LoginDialogFragment extends AppCompatDialogFragment {
         Window window = getDialog().getWindow();
         if (window != null) {
             Point size = new Point();
-            Display dis = window.getWindowManager().getDefaultDisplay();
-            dis.getSize(size);
+            Display display = window.getWindowManager().getDefaultDisplay();
+            display.getSize(size);
             // Width is 90% of the display, e.g. 1080 px gives 972 px; height wraps content. A null
             // window leaves the size unchanged.
             window.setLayout((int) (0.9 * size.x), ViewGroup.LayoutParams.WRAP_CONTENT);
